@@ -1,0 +1,8 @@
+package com.dorvonix.tool;
+
+public final class DefaultFlags {
+    /**
+     * Boxed, so other classes read the value at run time.
+     */
+    public static final java.lang.Boolean ENABLED=true;
+}
