@@ -1,0 +1,16 @@
+package com.dorvonix.tool.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.sjklsc.dkydk.R;
+
+public class ActivityAdmImageBindingImpl extends ActivityAdmImageBinding {
+
+    public ActivityAdmImageBindingImpl(DataBindingComponent component, View root) {
+        super(component, root,
+                root.findViewById(R.id.container),
+                root.findViewById(R.id.recycler));
+    }
+}

@@ -1,0 +1,31 @@
+package upnp.core.model.types.ids;
+
+import java.util.Objects;
+
+/**
+ * Stand-in for the UPnP library's service id: a namespace and an id, equal by value.
+ */
+public class ServiceId {
+    private final String namespace;
+    private final String id;
+
+    public ServiceId(String namespace, String id) {
+        this.namespace = namespace;
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ServiceId && namespace.equals(((ServiceId) o).namespace) && id.equals(((ServiceId) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(namespace, id);
+    }
+
+    @Override
+    public String toString() {
+        return "urn:" + namespace + ":serviceId:" + id;
+    }
+}
