@@ -1,13 +1,17 @@
 package com.dorvonix.tool.utils;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.Locale;
 
 /**
- * Text and picture conversions for the screens.
+ * Text and picture conversions and the soft keyboard, for the screens.
  */
 public class VTBStringUtils {
     /**
@@ -38,5 +42,16 @@ public class VTBStringUtils {
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /**
+     * Hides the soft keyboard of the activity's focused view.
+     */
+    public static void closeSoftKeyboard(Context context) {
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

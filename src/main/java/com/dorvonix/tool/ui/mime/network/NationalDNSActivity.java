@@ -77,7 +77,7 @@ public class NationalDNSActivity extends WrapperBaseActivity<ActivityNationalDns
                     @Override
                     public void onNext(@NonNull String s) {
                         // The extra newline leaves a blank line between successive lookups.
-                        binding.tvInfo.appendText(s + "\n");
+                        binding.tvInfo.append(s + "\n");
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class NationalDNSActivity extends WrapperBaseActivity<ActivityNationalDns
         for (String ip : ips) {
             sb.append(domain).append(" IN A ").append(ip).append("\n");
         }
-        binding.tvInfo.appendText(sb.toString());
+        binding.tvInfo.append(sb.toString());
     }
 
     /**
