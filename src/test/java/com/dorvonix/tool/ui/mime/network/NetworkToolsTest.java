@@ -108,7 +108,7 @@ public class NetworkToolsTest {
         }
         String v4 = text(activity, R.id.ip_ipv4_info);
         String v6 = text(activity, R.id.ip_ipv6_info);
-        assertTrue(v4.contains(".") && v6.contains(":") && host.containsKey(v6));
+        assertTrue(v4.contains(".") && (v6.isEmpty() ? host.keySet().stream().noneMatch(a -> a.contains(":")) : v6.contains(":") && host.containsKey(v6)));
         assertEquals(v4, text(activity, R.id.ip_intranet_info));
         assertEquals(NetworkInfoHelper.prefixToMask(host.get(v4)), text(activity, R.id.ip_subnet_mask));
     }
