@@ -1,8 +1,11 @@
 package com.dorvonix.tool.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.Locale;
 
@@ -38,5 +41,27 @@ public class VTBStringUtils {
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
+    }
+
+    /**
+     * The path of the picked file, readable as a File.
+     */
+    public static String getPictureSelectorPath(Context context, LocalMedia media) {
+        return media.getRealPath();
+    }
+
+    /**
+     * Milliseconds as hours:minutes:seconds, e.g. 01:02:03.
+     */
+    public static String millisecondsConvertToHMSS(long milliseconds) {
+        long seconds = milliseconds / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
+     * What to tell the user when a permission was refused.
+     */
+    public static String getPersmissionsPrompt(Context context) {
+        return "权限被拒绝,请到 设置-应用-" + context.getApplicationInfo().loadLabel(context.getPackageManager()) + "-权限 中开启所需权限";
     }
 }
