@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvonix.tool.databinding.ActivityMainBinding;
+import com.dorvonix.tool.ui.mime.main.fra.OneMainFragment;
 import com.dorvonix.tool.ui.mime.network.IpInfoActivity;
 import com.dorvonix.tool.ui.mime.network.NationalDNSActivity;
 import com.dorvonix.tool.ui.mime.network.WhoisActivity;
@@ -27,6 +28,7 @@ public class MainActivity extends WrapperBaseActivity<ActivityMainBinding, BaseP
     public void initView() {
         initToolBar(getString(R.string.app_name));
         getImageViewLeft().setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, OneMainFragment.newInstance()).commit();
     }
 
     @Override
