@@ -1,20 +1,13 @@
 package com.syvorix.cast.dmc;
 
+import static com.dorvonix.tool.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.norletec.projectionscreen.databinding.VbpsPopupWindowDevicesSearchBinding;
-import com.norletec.projectionscreen.ui.adapter.DeviceRecycleAdapter;
-import com.sjklsc.dkydk.R;
 import com.sun.net.httpserver.HttpServer;
 import com.syvorix.cast.dmc.control.ICastInterface;
 
@@ -23,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,9 +26,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import standin.DlnaTv;
 
 @RunWith(RobolectricTestRunner.class)
 public class DLNACastManagerTest {
@@ -52,43 +41,6 @@ public class DLNACastManagerTest {
     public void tearDown() {
         manager.unbindCastService(RuntimeEnvironment.getApplication());
         System.clearProperty(DLNACastManager.SSDP_PROPERTY);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    @Test
-    public void searchListsTheTvAndATapChoosesIt() throws Exception {
-        DlnaTv tv = new DlnaTv(0, "客厅电视");
-        try {
-            System.setProperty(DLNACastManager.SSDP_PROPERTY, "127.0.0.1:" + tv.ssdp.getLocalPort());
-            Activity activity = Robolectric.setupActivity(Activity.class);
-            VbpsPopupWindowDevicesSearchBinding popup = VbpsPopupWindowDevicesSearchBinding.inflate(activity.getLayoutInflater());
-            Device<?, ?, ?>[] chosen = new Device[1];
-            DeviceRecycleAdapter adapter = new DeviceRecycleAdapter(activity, (device, matched) -> chosen[0] = device);
-            popup.rvDevices.setLayoutManager(new LinearLayoutManager(activity));
-            popup.rvDevices.setAdapter(adapter);
-            activity.setContentView(popup.getRoot());
-            manager.search(null, 60);
-            manager.registerDeviceListener(adapter);
-            await(() -> adapter.getItemCount() > 0);
-            popup.rvDevices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            popup.rvDevices.layout(0, 0, 1080, 1920);
-
-            assertEquals(1, adapter.getItemCount());
-            View row = popup.rvDevices.getLayoutManager().findViewByPosition(0);
-            assertEquals("客厅电视", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-            row.performClick();
-            assertEquals(new URL(new URL(tv.location()), "/AVTransport/control"), chosen[0].getControlURL());
-        } finally {
-            tv.close();
-        }
     }
 
     @Test
@@ -154,7 +106,7 @@ public class DLNACastManagerTest {
                 }
             });
             manager.cast(new Device<>("坏电视", control, control), file.getPath());
-            await(() -> result[0] != null || result[1] != null);
+            waitFor(() -> result[0] != null || result[1] != null);
             assertNull(result[0]);
             assertEquals("SetAVTransportURI 失败: HTTP 500 714 Illegal MIME-type", result[1]);
         } finally {

@@ -1,5 +1,6 @@
 package com.dorvonix.tool.ui.mime.adm;
 
+import static com.dorvonix.tool.TestUtil.chooseMenu;
 import static com.dorvonix.tool.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,12 +53,7 @@ public class AdmAppActivityTest {
 
     private Intent choose(AdmAppActivity activity, RecyclerView list, int position, String entry) {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_more).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            if (menu.getMenu().getItem(i).getTitle().equals(entry)) {
-                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
-            }
-        }
+        chooseMenu(entry);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -92,6 +85,5 @@ public class AdmAppActivityTest {
         Intent delete = choose(activity, list, position, "卸载");
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.example.notes", delete.getDataString());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

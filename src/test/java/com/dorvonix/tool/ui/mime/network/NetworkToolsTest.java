@@ -1,5 +1,6 @@
 package com.dorvonix.tool.ui.mime.network;
 
+import static com.dorvonix.tool.TestUtil.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,6 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The three network tools, each opened from MainActivity's entry.
@@ -60,14 +60,6 @@ public class NetworkToolsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -83,7 +75,7 @@ public class NetworkToolsTest {
         shadowOf(getMainLooper()).idle();
         if (query) {
             Dialog loading = ShadowDialog.getLatestDialog();
-            waitUntil(() -> !loading.isShowing());
+            waitFor(() -> !loading.isShowing());
         }
     }
 
@@ -168,7 +160,7 @@ public class NetworkToolsTest {
 
         submit(activity, "localhost", R.id.iv_start_whois, false);
         RecyclerView rows = activity.findViewById(R.id.rv_whois);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 800, 800);
         assertEquals(1, rows.getChildCount());

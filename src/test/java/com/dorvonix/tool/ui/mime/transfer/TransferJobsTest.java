@@ -1,5 +1,6 @@
 package com.dorvonix.tool.ui.mime.transfer;
 
+import static com.dorvonix.tool.TestUtil.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,6 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
  * The receive job (ReceiverActivity) and the send-an-app job (TransferAppActivity to
@@ -97,14 +97,6 @@ public class TransferJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String qrText(Activity receiver) throws Exception {
@@ -141,7 +133,7 @@ public class TransferJobsTest {
         TransferRulesTest.End sending = new TransferRulesTest.End();
         new FileSenderTask(new FileTransfer(sent), "127.0.0.1", sending).run();
         assertNull(sending.await());
-        await(() -> record("receive", "photo.jpg") != null);
+        waitFor(() -> record("receive", "photo.jpg") != null);
         TransmissionRecordEntity entity = record("receive", "photo.jpg");
         assertEquals("bitmap", entity.getFileType());
         assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(new File(entity.getPath()).toPath()));
@@ -168,7 +160,7 @@ public class TransferJobsTest {
         ActivityController<TransferAppActivity> controller = Robolectric.buildActivity(TransferAppActivity.class).setup();
         TransferAppActivity sender = controller.get();
         RecyclerView recycler = sender.findViewById(R.id.recycler);
-        await(() -> recycler.getAdapter().getItemCount() > 0);
+        waitFor(() -> recycler.getAdapter().getItemCount() > 0);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 1920);
         for (int i = 0; i < recycler.getChildCount(); i++) {
@@ -191,7 +183,7 @@ public class TransferJobsTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(network);
         }
-        await(() -> record("receive", "便签.apk") != null);
+        waitFor(() -> record("receive", "便签.apk") != null);
         assertEquals(apk.getPath(), record("send", "便签.apk").getPath());
         assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(new File(record("receive", "便签.apk").getPath()).toPath()));
         controller.destroy();
