@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
-import com.dorvonix.tool.stub.DnsResolverServer;
 import com.dorvonix.tool.ui.mime.main.MainActivity;
 import com.dorvonix.tool.utils.NetworkInfoHelper;
 import com.sjklsc.dkydk.R;
@@ -40,6 +39,8 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.DnsResolverServer;
 
 /**
  * The three network tools, each opened from MainActivity's entry.

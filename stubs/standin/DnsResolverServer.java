@@ -1,4 +1,4 @@
-package com.dorvonix.tool.stub;
+package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * It serves on 127.0.0.1: resolves the domain with InetAddress.getAllByName and answers a JSON
  * array of its addresses ([] for an unknown host). It takes proxy-form requests (absolute URI in
  * the request line), so the app reaches it by http.proxyHost=127.0.0.1 / http.proxyPort=PORT.
- * Run: java stubs/com/dorvonix/tool/stub/DnsResolverServer.java PORT
+ * Run: java stubs/standin/DnsResolverServer.java PORT
  */
 public class DnsResolverServer {
 
