@@ -52,6 +52,17 @@ public abstract class WrapperBaseActivity<B extends ViewDataBinding, P extends B
         return findViewById(R.id.iv_left);
     }
 
+    /**
+     * Runs on the UI thread while the screen is still shown.
+     */
+    protected void onUi(Runnable action) {
+        runOnUiThread(() -> {
+            if (!isFinishing() && !isDestroyed()) {
+                action.run();
+            }
+        });
+    }
+
     public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);

@@ -141,15 +141,6 @@ public class ReceiverActivity extends WrapperBaseActivity<ViewDataBinding, BaseP
         return bitmap;
     }
 
-    /** Runs on the UI thread while the screen is still shown. */
-    private void onUi(Runnable action) {
-        runOnUiThread(() -> {
-            if (!isFinishing() && !isDestroyed()) {
-                action.run();
-            }
-        });
-    }
-
     private final OnTransferChangeListener listener = new OnTransferChangeListener() {
         @Override
         public void onStartComputeMD5(FileTransfer fileTransfer) {

@@ -205,15 +205,6 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
         }
     }
 
-    /** Runs on the UI thread while the screen is still shown. */
-    private void onUi(Runnable action) {
-        runOnUiThread(() -> {
-            if (!isFinishing() && !isDestroyed()) {
-                action.run();
-            }
-        });
-    }
-
     private final OnTransferChangeListener onTransferChangeListener = new OnTransferChangeListener() {
         @Override
         public void onStartComputeMD5(FileTransfer fileTransfer) {
