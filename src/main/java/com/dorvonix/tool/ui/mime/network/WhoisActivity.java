@@ -140,4 +140,13 @@ public class WhoisActivity extends WrapperBaseActivity<ActivityWhoisBinding, Bas
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_whois);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the trace still running, so no hop reaches the closed screen.
+        if (!ObjectUtils.isEmpty(mDisposable) && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+    }
 }

@@ -172,6 +172,7 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
                     .setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(strings[0]).setWpa2Passphrase(strings[1]).build())
                     .build();
             cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (callback != null) cm.unregisterNetworkCallback(callback);
             callback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
@@ -186,7 +187,7 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
             WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(strings[0], strings[1]);
             String ipAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             int addNetwork = wifiManager.addNetwork(wifiConfig);
-            if (addNetwork > 0 && wifiManager.enableNetwork(addNetwork, true)) {
+            if (addNetwork != -1 && wifiManager.enableNetwork(addNetwork, true)) {
                 connectServer(ipAddress);
             } else {
                 ToastUtil.showShort(getString(R.string.vbft_toast_02));

@@ -471,6 +471,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
 
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
+                // A new scan replaces the request of the one before.
+                if (callback != null) cm.unregisterNetworkCallback(callback);
                 callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
@@ -491,7 +493,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
                     }
                 };
                 // The request stays active, and keeps the network up, until the callback is
-                // unregistered in onDestroy.
+                // unregistered by the next scan or in onDestroy.
                 cm.requestNetwork(networkRequest, callback);
             }
         } else {
@@ -499,9 +501,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
             String ipAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
             int addNetwork = wifiManager.addNetwork(wifiConfig);
             Log.e("-------------------", "addNetwork: -->" + addNetwork);
-            // addNetwork returns -1 on failure, and only a positive id is enabled. Passing true to
+            // addNetwork returns -1 on failure; any other id, 0 included, is enabled. Passing true to
             // enableNetwork disables the other saved networks so this one is chosen.
-            if (addNetwork > 0) isSuccess = wifiManager.enableNetwork(addNetwork, true);
+            if (addNetwork != -1) isSuccess = wifiManager.enableNetwork(addNetwork, true);
             Log.e("-------------------", "isSuccess--" + isSuccess);
             if (isSuccess) connectServer(ipAddress);
             else {
@@ -531,7 +533,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
 
     /**
      * Transfer callbacks arrive on the executor thread, so each one hops to the UI thread before
-     * touching the dialog. Most handlers then return early if the host activity is finishing or
+     * touching the dialog. Each handler then returns early if the host activity is finishing or
      * destroyed.
      */
     private final OnTransferChangeListener onTransferChangeListener = new OnTransferChangeListener() {
@@ -591,6 +593,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
         }
 
         private void showStarted() {
+            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+                return;
+            }
             builder.setTitle(getString(R.string.vbft_hint_04));
             // The bar is reset to 0 each time a transfer starts, because the same builder and
             // dialog are reused for every send.
@@ -647,14 +652,14 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
             // cancel(true) interrupts the executor thread running the sender.
             taskFuture.cancel(true);
             taskFuture = null;
-            if (callback != null && cm != null) {
-                cm.unregisterNetworkCallback(callback);
-                // Clears the process binding made in onAvailable, so later sockets use the default
-                // network again.
-                cm.bindProcessToNetwork(null);
-            }
-            DLNACastManager.getInstance().unbindCastService(mContext);
         }
+        if (callback != null && cm != null) {
+            cm.unregisterNetworkCallback(callback);
+            // Clears the process binding made in onAvailable, so later sockets use the default
+            // network again.
+            cm.bindProcessToNetwork(null);
+        }
+        DLNACastManager.getInstance().unbindCastService(mContext);
 
     }
 
