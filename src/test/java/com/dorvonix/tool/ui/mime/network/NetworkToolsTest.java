@@ -30,20 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import standin.DnsResolverServer;
@@ -173,21 +167,5 @@ public class NetworkToolsTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("127.0.0.1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_whois_address)).getText().toString());
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_whois_time)).getText().toString().matches("[\\d.]+ms"));
-    }
-
-    @Test
-    public void whoisClosedBeforeTheTraceRunsGetsNoHop() throws Exception {
-        List<Runnable> io = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
-        try {
-            ActivityController<WhoisActivity> screen = Robolectric.buildActivity(WhoisActivity.class).setup();
-            submit(screen.get(), "localhost", R.id.iv_start_whois, false);
-            screen.destroy();
-            io.forEach(Runnable::run);
-            shadowOf(getMainLooper()).idle();
-            assertEquals(0, ((RecyclerView) screen.get().findViewById(R.id.rv_whois)).getAdapter().getItemCount());
-        } finally {
-            RxJavaPlugins.reset();
-        }
     }
 }

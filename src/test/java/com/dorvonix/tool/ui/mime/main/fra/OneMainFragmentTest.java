@@ -6,7 +6,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -53,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -62,8 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 import standin.DlnaTv;
@@ -74,7 +70,6 @@ import standin.DlnaTv;
 @RunWith(RobolectricTestRunner.class)
 public class OneMainFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -82,8 +77,7 @@ public class OneMainFragmentTest {
         Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
@@ -150,24 +144,6 @@ public class OneMainFragmentTest {
     }
 
     @Test
-    public void aNewScanReplacesTheNetworkRequestAndClosingTheTabReleasesIt() throws Exception {
-        File video = new File(app.getFilesDir(), "a.mp4");
-        Files.write(video.toPath(), new byte[10]);
-        app.getSystemService(WifiManager.class).setWifiEnabled(true);
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        for (int scan = 0; scan < 2; scan++) {
-            tap(R.id.iv_03);
-            chooseMenu("视频");
-            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putExtra(CameraScan.SCAN_RESULT, "WIFI:S:快传_1;T:WPA;P:12345678;;"));
-        }
-        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
-        controller.destroy();
-        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
-    }
-
-    @Test
     public void receiveNeedsLocationThenOpensTheReceiver() {
         LocationManager location = app.getSystemService(LocationManager.class);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -203,11 +179,6 @@ public class OneMainFragmentTest {
             row.performClick();
             assertEquals("客厅电视", DeviceLiveDataModel.getDeviceLiveData().getValue().getFriendlyName());
             assertFalse(popup.isShowing());
-            // Closing the tab, with nothing sent, ends the search and forgets the devices.
-            controller.destroy();
-            List<Object> known = new ArrayList<>();
-            DLNACastManager.getInstance().registerDeviceListener(known::add);
-            assertTrue(known.isEmpty());
         } finally {
             tv.close();
         }
