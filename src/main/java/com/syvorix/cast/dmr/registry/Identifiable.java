@@ -1,6 +1,6 @@
 package com.syvorix.cast.dmr.registry;
 
-import upnp.core.model.types.ids.ServiceId;
+import org.fourthline.cling.model.types.ServiceId;
 
 /**
  * Anything the registry keys by its ServiceId.

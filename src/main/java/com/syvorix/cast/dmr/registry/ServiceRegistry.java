@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import upnp.core.model.types.ids.ServiceId;
+import org.fourthline.cling.model.types.ServiceId;
 
 /**
  * Holds services and action handlers keyed by ServiceId, in registration order.

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-import upnp.core.model.types.ids.ServiceId;
+import org.fourthline.cling.model.types.ServiceId;
 
 public class ServiceRegistryTest {
     interface Both extends ServiceInfo, ActionHandler {

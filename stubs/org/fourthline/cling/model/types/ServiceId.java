@@ -1,9 +1,10 @@
-package upnp.core.model.types.ids;
+package org.fourthline.cling.model.types;
 
 import java.util.Objects;
 
 /**
- * Stand-in for the UPnP library's service id: a namespace and an id, equal by value.
+ * Stand-in for Cling's UPnP service id (the library is not served): a namespace and an id, equal by
+ * value.
  */
 public class ServiceId {
     private final String namespace;
