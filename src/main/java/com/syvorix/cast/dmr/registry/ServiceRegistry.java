@@ -41,7 +41,6 @@ public final class ServiceRegistry {
 
     public ServiceId[] getHandlerKeys() {
         if (handlerKeys == null) {
-            handlerKeys = new ServiceId[services.size()];
             handlerKeys = handlers.keySet().toArray(new ServiceId[0]);
         }
         return handlerKeys;
@@ -52,7 +51,6 @@ public final class ServiceRegistry {
      */
     public ServiceId[] getServiceKeys() {
         if (serviceKeys == null) {
-            serviceKeys = new ServiceId[services.size()];
             serviceKeys = services.keySet().toArray(new ServiceId[0]);
         }
         return serviceKeys;
