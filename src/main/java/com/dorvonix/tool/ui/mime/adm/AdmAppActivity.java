@@ -208,12 +208,12 @@ public class AdmAppActivity extends WrapperBaseActivity<ActivityAdmImageBinding,
                 public void onSelect(Object o) {
                     // The menu reports its choice as text. Only "share" and "delete" are acted on,
                     // and anything else is ignored.
-                    String index = o.toString();
-                    if ("share".equals(index)) {
+                    String choice = o.toString();
+                    if ("share".equals(choice)) {
                         // Shares the installed APK straight from its sourceDir through the app's
                         // FileProvider authority.
                         ShareUtil.shareFile(mContext, "com.sjklsc.dkydk.fileProvider", listAda.get(position).getSourceDir());
-                    } else if ("delete".equals(index)) {
+                    } else if ("delete".equals(choice)) {
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_DELETE);

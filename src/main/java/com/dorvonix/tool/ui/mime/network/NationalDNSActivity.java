@@ -185,8 +185,8 @@ public class NationalDNSActivity extends WrapperBaseActivity<ActivityNationalDns
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
         for (Map.Entry<Integer, String> entry : texts.entrySet()) {
-            TextView textView1 = view.findViewById(entry.getKey());
-            textView1.setOnClickListener(new View.OnClickListener() {
+            TextView option = view.findViewById(entry.getKey());
+            option.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -227,13 +227,13 @@ public class NationalDNSActivity extends WrapperBaseActivity<ActivityNationalDns
      * If the first view's text is non-empty, the second view is shown and the third is hidden;
      * otherwise the reverse.
      */
-    public void updateVisibilityBasedOnText(TextView editText, View relativeLayout, View viewEmpty) {
-        String text = editText.getText().toString();
+    public void updateVisibilityBasedOnText(TextView source, View content, View viewEmpty) {
+        String text = source.getText().toString();
         if (!text.isEmpty()) {
-            relativeLayout.setVisibility(View.VISIBLE);
+            content.setVisibility(View.VISIBLE);
             viewEmpty.setVisibility(View.GONE);
         } else {
-            relativeLayout.setVisibility(View.GONE);
+            content.setVisibility(View.GONE);
             viewEmpty.setVisibility(View.VISIBLE);
         }
     }

@@ -82,8 +82,8 @@ public class WhoisActivity extends WrapperBaseActivity<ActivityWhoisBinding, Bas
                     }
 
                     @Override
-                    public void onNext(@NonNull RouteEntity s) {
-                        whoisAdapter.addItem(s);
+                    public void onNext(@NonNull RouteEntity route) {
+                        whoisAdapter.addItem(route);
                     }
 
                     @Override

@@ -408,7 +408,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
                         // only shows a toast.
                         if (!StringUtils.isEmpty(filePath)) {
                             wifiManager.startScan();
-                            launcher02.launch(new Intent(mContext, CaptureActivity.class));
+                            scanLauncher.launch(new Intent(mContext, CaptureActivity.class));
                         } else {
                             com.viterbi.common.utils.ToastUtil.showShort(getString(R.string.vbft_toast_03));
                         }
@@ -425,7 +425,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
      * initializer does. AndroidX throws IllegalStateException if registerForActivityResult is
      * called after the fragment is created.
      */
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher scanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A cancelled scan, or one with no data, ends the send flow silently, and the picked
@@ -435,8 +435,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
                     wifiManager.startScan();
                     // The decoded QR text is passed on whole; connectWifi splits it into SSID and
                     // passphrase.
-                    String ServerIP = CameraScan.parseScanResult(result.getData());
-                    connectWifi(ServerIP);
+                    String scanResult = CameraScan.parseScanResult(result.getData());
+                    connectWifi(scanResult);
                 }
             }
         }
@@ -447,20 +447,20 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
      * address. Android Q and later use a WifiNetworkSpecifier request, and the system asks the
      * user to approve the network. Older versions add and enable a WifiConfiguration directly.
      */
-    private void connectWifi(String ServerIP) {
+    private void connectWifi(String scanResult) {
         wifiManager.startScan();
         Log.e("-------------------", "wifiInfo: -->");
-        // strings[0] is used as the SSID and strings[1] as the WPA2 passphrase on both paths.
-        String[] strings = WifiLManager.getSSidAndShareKey(ServerIP);
+        // ssidAndKey[0] is used as the SSID and ssidAndKey[1] as the WPA2 passphrase on both paths.
+        String[] ssidAndKey = WifiLManager.getSSidAndShareKey(scanResult);
         boolean isSuccess = false;
         // This config is only used by the pre-Q branch; the Q branch builds its own specifier from
         // the same two strings.
-        WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(strings[0], strings[1]);
-        Log.e("-------------------", "addNetworkwifi: -->" + strings[0]);
+        WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(ssidAndKey[0], ssidAndKey[1]);
+        Log.e("-------------------", "addNetworkwifi: -->" + ssidAndKey[0]);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
-            builder.setSsid(strings[0]);
-            builder.setWpa2Passphrase(strings[1]);
+            builder.setSsid(ssidAndKey[0]);
+            builder.setWpa2Passphrase(ssidAndKey[1]);
             WifiNetworkSpecifier wifiNetworkSpecifier = builder.build();
             NetworkRequest.Builder networkRequestBuilder = new NetworkRequest.Builder();
             networkRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -700,12 +700,12 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
                     super.getItemOffsets(outRect, view, parent, state);
                     // Each item gets 8dp above and below and 28dp on the left and right. At a
                     // density of 3 that is 24px and 84px.
-                    int bottom = ConvertUtils.dp2px(8);
-                    int right = ConvertUtils.dp2px(28);
-                    outRect.left = right;
-                    outRect.right = right;
-                    outRect.top = bottom;
-                    outRect.bottom = bottom;
+                    int vertical = ConvertUtils.dp2px(8);
+                    int horizontal = ConvertUtils.dp2px(28);
+                    outRect.left = horizontal;
+                    outRect.right = horizontal;
+                    outRect.top = vertical;
+                    outRect.bottom = vertical;
                 }
             });
             deviceRecycleAdapter = new DeviceRecycleAdapter(mContext, this);
