@@ -69,7 +69,7 @@ public class AdmAppActivity extends WrapperBaseActivity<ActivityAdmImageBinding,
         try {
             String cachePath = PathUtil.getDirPath(mContext, "dearxy", false) + "/" + name + VTBTimeUtils.currentDateParserLong() + ".apk";
             FileOutputStream fileOutputStream = new FileOutputStream(cachePath);
-            InputStream inputStream = new FileInputStream(path + "");
+            InputStream inputStream = new FileInputStream(path);
             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
             // Copies in 10 KB chunks. read returns -1 only at end of file, and on the last read
             // len can be smaller than the buffer, so only len bytes are written.

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -180,8 +179,7 @@ public class NationalDNSActivity extends WrapperBaseActivity<ActivityNationalDns
         BottomSheetDialog dialog = new BottomSheetDialog(mContext, R.style.BottomSheetDialog);
         View view = LayoutInflater.from(mContext).inflate(layoutId, null);
         dialog.setContentView(view);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        view.setLayoutParams(layoutParams);
+        view.setLayoutParams(view.getLayoutParams());
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
         for (Map.Entry<Integer, String> entry : texts.entrySet()) {

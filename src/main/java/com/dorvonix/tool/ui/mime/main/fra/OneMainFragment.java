@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
@@ -725,8 +726,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
                 }
             });
             // A background drawable is needed for outside touches to dismiss a PopupWindow on
-            // older Android versions. A color of 0 keeps the background transparent.
-            devicesSearchPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            // older Android versions. A transparent color keeps the background clear.
+            devicesSearchPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             devicesSearchPopupWindow.setFocusable(true);
             devicesSearchPopupWindow.setOutsideTouchable(true);
 
