@@ -73,7 +73,7 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
     private String filePath;
     private String fileName;
 
-    private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    private final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // A cancelled scan ends the send silently.
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             wifiManager.startScan();
@@ -151,7 +151,7 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
                     WifiLManager.openWifi(mContext);
                 } else {
                     wifiManager.startScan();
-                    launcher.launch(new Intent(mContext, CaptureActivity.class));
+                    scanLauncher.launch(new Intent(mContext, CaptureActivity.class));
                 }
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -162,14 +162,14 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
      * WifiNetworkSpecifier request, whose network's first DNS server is the receiver's address;
      * before Q by adding the network, the receiver being its gateway.
      */
-    private void connectWifi(String text) {
-        String[] strings = WifiLManager.getSSidAndShareKey(text);
+    private void connectWifi(String scanResult) {
+        String[] ssidAndKey = WifiLManager.getSSidAndShareKey(scanResult);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NetworkRequest networkRequest = new NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
-                    .setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(strings[0]).setWpa2Passphrase(strings[1]).build())
+                    .setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(ssidAndKey[0]).setWpa2Passphrase(ssidAndKey[1]).build())
                     .build();
             cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (callback != null) cm.unregisterNetworkCallback(callback);
@@ -184,7 +184,7 @@ public class TransferAppActivity extends WrapperBaseActivity<ViewDataBinding, Ba
             };
             cm.requestNetwork(networkRequest, callback);
         } else {
-            WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(strings[0], strings[1]);
+            WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(ssidAndKey[0], ssidAndKey[1]);
             String ipAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             int addNetwork = wifiManager.addNetwork(wifiConfig);
             if (addNetwork != -1 && wifiManager.enableNetwork(addNetwork, true)) {
