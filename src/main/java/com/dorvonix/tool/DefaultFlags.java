@@ -4,5 +4,5 @@ public final class DefaultFlags {
     /**
      * Boxed, so other classes read the value at run time.
      */
-    public static final java.lang.Boolean ENABLED=true;
+    public static final Boolean ENABLED=true;
 }

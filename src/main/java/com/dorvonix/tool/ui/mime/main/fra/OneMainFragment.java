@@ -541,36 +541,36 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
 
         @Override
         public void onStartComputeMD5(FileTransfer fileTransfer) {
-            OneMainFragment.this.mContext.runOnUiThread(() -> showComputingMd5());
+            mContext.runOnUiThread(() -> showComputingMd5());
         }
 
         @Override
         public void onStartTransfer(FileTransfer fileTransfer) {
-            OneMainFragment.this.mContext.runOnUiThread(() -> showStarted());
+            mContext.runOnUiThread(() -> showStarted());
         }
 
         @Override
         public void onProgressChanged(FileTransfer fileTransfer, long prior, int progress, double total_used_time, long done, double speed, long total) {
-            OneMainFragment.this.mContext.runOnUiThread(() -> updateProgress(progress));
+            mContext.runOnUiThread(() -> updateProgress(progress));
         }
 
         @Override
         public void onTransferSucceed(FileTransfer fileTransfer) {
-            OneMainFragment.this.mContext.runOnUiThread(() -> showSucceeded());
+            mContext.runOnUiThread(() -> showSucceeded());
         }
 
         @Override
         public void onTransferFailed(FileTransfer fileTransfer, Exception ex) {
-            OneMainFragment.this.mContext.runOnUiThread(() -> showFailure(ex));
+            mContext.runOnUiThread(() -> showFailure(ex));
         }
 
         @Override
         public void onReceiveFileTransfer(FileTransfer fileTransfer) {
-            OneMainFragment.this.mContext.runOnUiThread(() -> logReceive(fileTransfer));
+            mContext.runOnUiThread(() -> logReceive(fileTransfer));
         }
 
         private void logReceive(FileTransfer fileTransfer) {
-            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+            if (mContext.isFinishing() || mContext.isDestroyed()) {
                 return;
             }
             Log.e("fileReceive--->", fileTransfer.toString());
@@ -578,7 +578,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
 
         private void showFailure(Exception e) {
             Log.e("fileTransfer--->", e.toString());
-            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+            if (mContext.isFinishing() || mContext.isDestroyed()) {
                 return;
             }
             builder.setTitle(getString(R.string.vbft_hint_06));
@@ -587,14 +587,14 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
         }
 
         private void updateProgress(int progress) {
-            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+            if (mContext.isFinishing() || mContext.isDestroyed()) {
                 return;
             }
             builder.setProgress(progress);
         }
 
         private void showStarted() {
-            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+            if (mContext.isFinishing() || mContext.isDestroyed()) {
                 return;
             }
             builder.setTitle(getString(R.string.vbft_hint_04));
@@ -605,13 +605,13 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding , BasePresent
         }
 
         private void showComputingMd5() {
-            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+            if (mContext.isFinishing() || mContext.isDestroyed()) {
                 return;
             }
         }
 
         private void showSucceeded() {
-            if (OneMainFragment.this.mContext.isFinishing() || OneMainFragment.this.mContext.isDestroyed()) {
+            if (mContext.isFinishing() || mContext.isDestroyed()) {
                 return;
             }
             builder.setProgress(100);
