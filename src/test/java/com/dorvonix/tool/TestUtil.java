@@ -3,16 +3,24 @@ package com.dorvonix.tool;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.function.BooleanSupplier;
 
 /**
- * Waits for work on other threads, running the main looper meanwhile; picks from the open menu.
+ * Waits for work on other threads, running the main looper meanwhile; picks from the open menu;
+ * brings up the requested Wi-Fi.
  */
 public class TestUtil {
     public static void waitFor(BooleanSupplier done) {
@@ -37,5 +45,17 @@ public class TestUtil {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The requested Wi-Fi comes up, with the receiver on this machine as its DNS server. */
+    public static void joinReceiverNetwork() throws UnknownHostException {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(7);
+        LinkProperties properties = new LinkProperties();
+        properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
+        shadowOf(cm).setLinkProperties(network, properties);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvonix.tool.ui.mime.transfer;
 
+import static com.dorvonix.tool.TestUtil.joinReceiverNetwork;
 import static com.dorvonix.tool.TestUtil.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -16,9 +17,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.LinkProperties;
-import android.net.Network;
 import android.net.wifi.SoftApConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -56,11 +54,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Random;
@@ -174,15 +170,7 @@ public class TransferJobsTest {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(sender).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, qrText(receiver.get())));
 
-        // The joined network: the receiver is its DNS server.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        Network network = ShadowNetwork.newInstance(7);
-        LinkProperties properties = new LinkProperties();
-        properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
-        shadowOf(cm).setLinkProperties(network, properties);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(network);
-        }
+        joinReceiverNetwork();
         waitFor(() -> record("receive", "便签.apk") != null);
         assertEquals(apk.getPath(), record("send", "便签.apk").getPath());
         assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(new File(record("receive", "便签.apk").getPath()).toPath()));

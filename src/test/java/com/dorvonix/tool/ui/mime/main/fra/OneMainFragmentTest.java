@@ -1,6 +1,7 @@
 package com.dorvonix.tool.ui.mime.main.fra;
 
 import static com.dorvonix.tool.TestUtil.chooseMenu;
+import static com.dorvonix.tool.TestUtil.joinReceiverNetwork;
 import static com.dorvonix.tool.TestUtil.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -15,9 +16,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.LinkProperties;
-import android.net.Network;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -54,11 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -122,15 +118,7 @@ public class OneMainFragmentTest {
             Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
             assertOpens(CaptureActivity.class, scan);
             shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "WIFI:S:快传_1;T:WPA;P:12345678;;"));
-            // The joined Wi-Fi: the receiver is its DNS server.
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            Network network = ShadowNetwork.newInstance(9);
-            LinkProperties properties = new LinkProperties();
-            properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
-            shadowOf(cm).setLinkProperties(network, properties);
-            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-                callback.onAvailable(network);
-            }
+            joinReceiverNetwork();
             assertNull(received.await());
             assertArrayEquals(bytes, Files.readAllBytes(new File(inbox, "旅行.mp4").toPath()));
             waitFor(() -> ShadowDialog.getLatestDialog() != null
